@@ -114,10 +114,10 @@ public class ERPLogger
     
     public static void openLog(String p_sFileName)
     {
+        initLog4j();
         logger.info("---------------------------------------");
         logger.info("---------- Start of log file ----------");
         logger.info("---------------------------------------");
-        initLog4j();
     }
     
     /**
