@@ -2,7 +2,6 @@ package com.dranetor.erps.siebel.query;
 
 import static org.junit.Assert.*;
 
-import com.dranetor.erps.data.elib.ERPLogger;
 import com.dranetor.erps.siebel.query.connector.SBAppInstance;
 import com.dranetor.erps.siebel.query.connector.SBAppInstanceHolder;
 import com.dranetor.erps.siebel.query.connector.SBQueryConnectorException;
@@ -10,18 +9,17 @@ import com.dranetor.erps.siebel.query.connector.SBQueryFactory;
 import com.dranetor.erps.siebel.query.connector.SBQueryFactoryHelper;
 import com.dranetor.erps.siebel.query.connector.SBTransObj;
 import com.dranetor.erps.siebel.query.connector.SBTransObjHolder;
+import com.dranetor.erps.siebel.query.connector._SBQueryStatusStub;
+import com.dranetor.erps.test.ServerRun;
 import com.dranetor.thirdparty.org.omg.CORBA.BooleanHolder;
 import com.dranetor.thirdparty.org.omg.CORBA.IntHolder;
 import com.dranetor.thirdparty.org.omg.CORBA.OBJECT_NOT_EXIST;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.CORBA.StringHolder;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.log4j.Logger;
 import org.junit.After;
 import org.junit.Test;
 
@@ -32,34 +30,19 @@ import org.junit.Test;
 public class SBQueryServerTest {
     static final String DATA = "../stubs/siebel/data";
 
+    ServerRun server = new ServerRun();
     ORB client;
-    Thread server;
-    ByteArrayOutputStream printed = new ByteArrayOutputStream();
-    PrintStream stdout = System.out;
 
     SBQueryFactory start(String password) throws Exception {
-        System.setOut(new PrintStream(printed, true) {
-            public void write(byte[] b, int off, int len) { super.write(b, off, len); stdout.write(b, off, len); }
-        });
-        server = new Thread(() -> {
-            try { SBQueryServer.main(new String[] { DATA, "SADMIN", password, "enu" }); }
-            catch (Exception e) { throw new RuntimeException(e); }
-        });
-        server.start();
-        for (int i = 0; i < 200 && !printed.toString().contains("IOR:"); i++) Thread.sleep(50);
-        String out = printed.toString();
-        String ior = out.substring(out.indexOf("IOR:")).split("\\s")[0];
+        String ior = server.start(SBQueryServer::main, DATA, "SADMIN", password, "enu");
         client = ORB.init(new String[0], null);
         return SBQueryFactoryHelper.narrow(client.string_to_object(ior));
     }
 
     @After
     public void stop() throws Exception {
-        System.setOut(stdout);
-        if (SBQueryServer.m_ORB != null) SBQueryServer.m_ORB.shutdown(true);
-        if (server != null) server.join(10000);
+        server.stop(SBQueryServer.class);
         if (client != null) client.destroy();
-        Logger.getLogger(ERPLogger.class).removeAllAppenders();
     }
 
     SBAppInstance logon(SBQueryFactory factory) throws SBQueryConnectorException {
@@ -104,6 +87,7 @@ public class SBQueryServerTest {
     @Test
     public void wholeSessionOverTwoOrbs() throws Exception {
         SBQueryFactory factory = start("sadmin");
+        assertEquals("IDL:connector/SBQueryStatus:1.0", new _SBQueryStatusStub()._ids()[0]);
         SBAppInstance app = logon(factory);
         SBTransObj contacts = open(app, null, "Contact", "", "");
         activate(contacts, "Last Name", "First Name");
@@ -128,7 +112,7 @@ public class SBQueryServerTest {
         app.closeQuery(mails, contacts);
         app.closeQuery(contacts, null);
         factory.freeApp(app);
-        assertTrue(printed.toString().contains("Start of log file"));
+        assertTrue(server.printed.toString().contains("Start of log file"));
     }
 
     @Test
@@ -197,7 +181,7 @@ public class SBQueryServerTest {
     @Test
     public void badServerLoginIsLoggedAndTheServerStillStarts() throws Exception {
         SBQueryFactory factory = start("wrong");
-        assertTrue(printed.toString().contains("Login Validation Error"));
+        assertTrue(server.printed.toString().contains("Login Validation Error"));
         factory.freeApp(logon(factory));
     }
 }

@@ -1,0 +1,11 @@
+package com.dranetor.erps.pseone.xml.connector;
+
+/**
+ * Operations of IDL:connector/JDXmlRequestFactory:1.0.
+ */
+public interface JDXmlRequestFactoryOperations
+{
+    void createXmlReq(JDXmlRequestHolder xr) throws JDXmlConnectorException;
+
+    void destroy();
+}

@@ -1,0 +1,8 @@
+package com.dranetor.erps.pseone.xml.connector;
+
+/**
+ * JDXmlStatus carries no operations.
+ */
+public interface JDXmlStatusOperations
+{
+}
