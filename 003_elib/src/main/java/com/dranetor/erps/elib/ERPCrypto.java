@@ -4,6 +4,10 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 public class ERPCrypto {
 
@@ -118,6 +122,21 @@ public class ERPCrypto {
    public static String iceEncryptUTF8(byte[] key, String src) throws IOException, UnsupportedEncodingException
    {
        return encodeByteString(iceEncryptBuffer(key,src.getBytes("UTF-8")));
+   }
+
+   // Encrypt the given characters. Their UTF-8 bytes are cleared after use, so that
+   //   clearing the characters leaves no copy of them behind.
+   public static String iceEncryptUTF8(byte[] key, char[] src) throws IOException
+   {
+       ByteBuffer buf = StandardCharsets.UTF_8.encode(CharBuffer.wrap(src));
+       byte[] b = new byte[buf.remaining()];
+       buf.get(b);
+       Arrays.fill(buf.array(),(byte)0);
+       try {
+           return encodeByteString(iceEncryptBuffer(key,b));
+       } finally {
+           Arrays.fill(b,(byte)0);
+       }
    }
 
    // Decrypt the given String.

@@ -7,7 +7,8 @@ import java.io.OutputStream;
  * Encrypts everything written to it with ICE, one 8-byte block at a time.
  *  <BR>
  * close pads the last block: its free bytes (a whole block when none are free)
- * each hold the number of padding bytes, so the reader can tell the plain length.
+ * each hold the number of padding bytes, so the reader can tell the plain length;
+ * it then clears the block.
  */
 public class ERPIceOutputStream extends OutputStream {
    private OutputStream m_Out;
@@ -47,6 +48,7 @@ public class ERPIceOutputStream extends OutputStream {
          m_Block[m_Count++] = pad;
       }
       flushBlock();
+      java.util.Arrays.fill(m_Block, (byte)0);
       m_Key.freeKey();
       m_Out.close();
    }
