@@ -110,6 +110,7 @@ public class SBQueryServerTest {
         app.execQuery(mails, "", "Email Address", 100, true, count);
         assertEquals(List.of("john.smith@acme.example", "jsmith@home.example"), rows(mails, "Email Address"));
         app.closeQuery(mails, contacts);
+        mails.ReleaseTrans();
         app.closeQuery(contacts, null);
         factory.freeApp(app);
         assertTrue(server.printed.toString().contains("Start of log file"));
