@@ -28,8 +28,8 @@ public class SiebelQueryClient {
             app.value.openQuery(contacts, null, "Contact", "Contact", "", "");
             contacts.value.ActivateField("Last Name");
             contacts.value.ActivateField("First Name");
-            IntHolder viewMode = new IntHolder();
-            app.value.execQuery(contacts.value, "[Last Name] = 'Smith'", "First Name", 3, true, viewMode);
+            IntHolder count = new IntHolder();
+            app.value.execQuery(contacts.value, "[Last Name] = 'Smith'", "First Name", 3, true, count);
             BooleanHolder more = new BooleanHolder();
             StringHolder last = new StringHolder();
             StringHolder first = new StringHolder();

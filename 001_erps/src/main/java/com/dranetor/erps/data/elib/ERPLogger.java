@@ -37,7 +37,7 @@ public class ERPLogger
 
     /**
      * Each call attaches a new appender named "ERPLogger", so calling this twice puts two
-     * appenders on the same logger. closeLog finds the appender by this name.
+     * appenders on the same logger. closeLog closes and removes every appender of this name.
      */
     public static void initLog4j() {
         TraceLogAppender taelogger=new TraceLogAppender();
@@ -49,9 +49,12 @@ public class ERPLogger
         logger.info("---------------------------------------");
         logger.info("----------- End of log file -----------");
         logger.info("---------------------------------------");
-        Appender taelogger=logger.getAppender(traceLogAppenderName);
+        Appender taelogger;
         
-        taelogger.close();
+        while( (taelogger=logger.getAppender(traceLogAppenderName)) != null ){
+            taelogger.close();
+            logger.removeAppender(taelogger);
+        }
     }
 
     /**

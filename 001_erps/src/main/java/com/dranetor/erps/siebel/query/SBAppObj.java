@@ -10,6 +10,7 @@ import com.dranetor.thirdparty.org.omg.PortableServer.POAPackage.ObjectNotActive
 import com.dranetor.thirdparty.org.omg.PortableServer.POAPackage.WrongAdapter;
 import com.dranetor.thirdparty.org.omg.PortableServer.POAPackage.WrongPolicy;
 import com.siebel.data.SiebelBusComp;
+import com.siebel.data.SiebelBusObject;
 import com.siebel.data.SiebelDataBean;
 import com.siebel.data.SiebelException;
 
@@ -85,7 +86,7 @@ class SBAppObj extends SBAppInstancePOA
     /**
      * Returns true only when the component's repository record exists and its Table value is
      * empty. No matching record, or a non-empty Table, gives false. The bean must already be
-     * logged on.
+     * logged on. The repository business object and component are released before it returns.
      */
     protected boolean isVBC( String p_CompName ) throws SiebelException
     {
@@ -93,31 +94,40 @@ class SBAppObj extends SBAppInstancePOA
         String bcname   = "Repository Business Component";
         String fname1   = "Name";
         String fname2   = "Table";
-        SiebelBusComp bcRep = m_Bean.getBusObject( boname ).getBusComp( bcname );
+        SiebelBusObject boRep = m_Bean.getBusObject( boname );
+        SiebelBusComp bcRep = boRep.getBusComp( bcname );
 
-        // Both fields are activated before the query so their values come back with the record.
-        bcRep.activateField( fname1 );
-        bcRep.activateField( fname2 );
+        try
+        {
+            // Both fields are activated before the query so their values come back with the record.
+            bcRep.activateField( fname1 );
+            bcRep.activateField( fname2 );
 
-        // Resets any earlier query state before the name search spec is applied.
-        bcRep.clearToQuery();
-        bcRep.setSearchSpec( "Name", p_CompName );
-        bcRep.executeQuery( false );
+            // Resets any earlier query state before the name search spec is applied.
+            bcRep.clearToQuery();
+            bcRep.setSearchSpec( "Name", p_CompName );
+            bcRep.executeQuery( false );
         
-        if( bcRep.firstRecord() )
-        {
-            if( bcRep.getFieldValue( fname2 ).equals("") )
+            if( bcRep.firstRecord() )
             {
-                return true;
+                if( bcRep.getFieldValue( fname2 ).equals("") )
+                {
+                    return true;
+                }
             }
-        }
-        else
-        {
-            // treat as a REAL business component since no corresponding record in repository business component
+            else
+            {
+                // treat as a REAL business component since no corresponding record in repository business component
+                return false;
+            }
+
             return false;
         }
-
-        return false;
+        finally
+        {
+            bcRep.release();
+            boRep.release();
+        }
     }
     
     public void AcquireTrans( SBTransObjHolder p_SBTrans )
@@ -288,6 +298,8 @@ class SBAppObj extends SBAppInstancePOA
                 throw BuildConnectorException( sx,
                                                "  Error : Open Query Execution error.",
                                                (short) 130 );                
+            } catch( SBQueryConnectorException qx ){
+                throw qx;
             } catch( Exception e ){
                 throw BuildConnectorException( e, " Error: SB Out of Memory",
                                                (short) 130 );
@@ -304,7 +316,7 @@ class SBAppObj extends SBAppInstancePOA
         String pTransID = "";
         try {
             byte[] publicID = _poa().servant_to_id(newTrans);
-            pTransID = publicID.toString();
+            pTransID = java.util.HexFormat.of().formatHex( publicID );
         }catch(Exception e){
             logger.error("Exception occurs: " + e.getMessage());
         }                                
@@ -314,10 +326,12 @@ class SBAppObj extends SBAppInstancePOA
     }
 
     /**
-     * A null pTrans does nothing. With a parent the release is called with true, otherwise the
-     * plain release is used.
+     * A null pTrans does nothing. A reference that does not resolve to a servant of this POA is
+     * raised as status 106. With a parent the release is called with true, otherwise the plain
+     * release is used.
      */
     public void closeQuery(SBTransObj pTrans, SBTransObj pParent)
+        throws SBQueryConnectorException
     {
         SBTrans         trans = null;
 
@@ -327,6 +341,8 @@ class SBAppObj extends SBAppInstancePOA
                 trans = (SBTrans) _poa().reference_to_servant( pTrans );
             } catch( Exception e ){
                 logger.info(" Error: Fail to get servant with parent Trans reference");
+                throw BuildConnectorException( " Error: Fail to get servant with parent Trans reference",
+                                               (short) 106 );
             }
             if( pParent == null )
                 trans.ReleaseTrans();
@@ -340,7 +356,8 @@ class SBAppObj extends SBAppInstancePOA
     /**
      * Steps run in a fixed order: clear to query, view mode, search expression, sort spec, then
      * execute. The specs are applied after the clear and before executeQuery. Any false result or
-     * Siebel error raises a connector exception.
+     * Siebel error raises a connector exception. A transaction reference that does not resolve to a
+     * servant of this POA is raised as status 106. o_Cnt receives the number of records found.
      */
     public void execQuery( SBTransObj pTrans,
                            String p_SearchSpec,
@@ -359,6 +376,8 @@ class SBAppObj extends SBAppInstancePOA
             trans = (SBTrans) this._poa().reference_to_servant(pTrans);
         } catch (Exception e) {
             logger.info(" Error: Fail to get servant with parent Trans reference");
+            throw BuildConnectorException( " Error: Fail to get servant with parent Trans reference",
+                                           (short) 106 );
         }
 
         // if it is a virtual business component, do not do clear to query
@@ -461,7 +480,9 @@ class SBAppObj extends SBAppInstancePOA
                                                 (short) 131 );        
              }
 
-             o_Cnt.value = trans.m_BCmp.getViewMode();
+             for( ibool = trans.m_BCmp.firstRecord(); ibool; ibool = trans.m_BCmp.nextRecord() )
+                 irec++;
+             o_Cnt.value = irec;
         }catch( SiebelException dx ) {
             info = "  Error : Fail to finish the Execute Query.";
             logger.info(info);

@@ -8,6 +8,7 @@ import com.dranetor.erps.siebel.query.connector.SBQueryConnectorException;
 import com.dranetor.erps.siebel.query.connector.SBQueryFactory;
 import com.dranetor.erps.siebel.query.connector.SBQueryFactoryHelper;
 import com.dranetor.erps.siebel.query.connector.SBTransObj;
+import com.dranetor.erps.siebel.query.connector.SBTransObjHelper;
 import com.dranetor.erps.siebel.query.connector.SBTransObjHolder;
 import com.dranetor.erps.siebel.query.connector._SBQueryStatusStub;
 import com.dranetor.erps.test.ServerRun;
@@ -16,6 +17,7 @@ import com.dranetor.thirdparty.org.omg.CORBA.IntHolder;
 import com.dranetor.thirdparty.org.omg.CORBA.OBJECT_NOT_EXIST;
 import com.dranetor.thirdparty.org.omg.CORBA.ORB;
 import com.dranetor.thirdparty.org.omg.CORBA.StringHolder;
+import com.dranetor.thirdparty.org.omg.PortableServer.POAHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +95,7 @@ public class SBQueryServerTest {
         activate(contacts, "Last Name", "First Name");
         IntHolder count = new IntHolder();
         app.execQuery(contacts, "[Last Name] = 'Smith'", "First Name (DESCENDING)", 3, true, count);
+        assertEquals(2, count.value);
         assertEquals(List.of("Smith|John", "Smith|Anna"), rows(contacts, "Last Name", "First Name"));
 
         StringHolder name = new StringHolder();
@@ -128,6 +131,10 @@ public class SBQueryServerTest {
         assertEquals(132, statusOf(() -> contacts.ActivateField("No Such Field")));
         IntHolder count = new IntHolder();
         assertEquals(131, statusOf(() -> app.value.execQuery(contacts, "[Last Name] == 'Smith'", "", 3, true, count)));
+        // a transaction reference of another adapter (here the client's own POA)
+        SBTransObj foreign = SBTransObjHelper.narrow(POAHelper.narrow(client.resolve_initial_references("RootPOA")).create_reference(SBTransObjHelper.id()));
+        assertEquals(106, statusOf(() -> app.value.execQuery(foreign, "", "", 100, true, count)));
+        assertEquals(106, statusOf(() -> app.value.closeQuery(foreign, null)));
         factory.freeApp(app.value);
     }
 
